@@ -1,0 +1,4 @@
+package com.elbevio.MangaArabia.ui.activities.AdVideoAdapter;
+
+public class VideoAdPlayerAdapter {
+}
