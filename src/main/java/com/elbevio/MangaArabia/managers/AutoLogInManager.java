@@ -39,7 +39,7 @@ public class AutoLogInManager {
             String signature;
             // The signature hashes email, password, date and a fixed key in that order. If hashing
             // fails, no token entry is added to the params.
-            signature = Methods.sha2(email + password + date + "YOUR_SECRET_KEY");
+            signature = AuthManager.sha2(email + password + date + "YOUR_SECRET_KEY");
             params.put("token", signature);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

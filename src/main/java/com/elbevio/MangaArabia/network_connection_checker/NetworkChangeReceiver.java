@@ -8,11 +8,12 @@ import android.net.NetworkInfo;
 
 import com.elbevio.MangaArabia.managers.SharedPreferencesManager;
 import com.elbevio.MangaArabia.ui.activities.BaseActivity;
+import com.elbevio.MangaArabia.ui.activities.NetworkErrorActivity;
 import com.elbevio.MangaArabia.utils.LogUtils;
 
 /**
  * Mirrors connectivity loss and return in the shared "no_connection" preference, reading and
- * writing it through the given activity.
+ * writing it through the given activity, and opens the network error screen on loss.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
     private BaseActivity activity;
@@ -31,9 +32,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // A missing active network, or one that is unavailable or not connected, counts as
         // offline.
         if (netInfo == null || !netInfo.isAvailable() || !netInfo.isConnected()) {
-            // The flag is set once, and only while the activity's UI is alive.
+            // The flag is set once, and only while the activity's UI is alive; the network error
+            // screen opens then, for result 6001.
             if (!SharedPreferencesManager.getBoolean(activity, "no_connection") && activity.isUIAlive()) {
                 SharedPreferencesManager.saveBoolean(activity, "no_connection", true);
+                activity.startActivityForResult(new Intent(activity, NetworkErrorActivity.class), 6001);
             }
         } else {
             Boolean noConnection = SharedPreferencesManager.getBoolean(activity, "no_connection");

@@ -1,0 +1,4 @@
+package com.elbevio.MangaArabia.beans;
+
+public class WebViewDataResponse {
+}

@@ -1,0 +1,13 @@
+package com.elbevio.MangaArabia.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public class CustomButton extends AppCompatButton {
+
+    public CustomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
