@@ -107,9 +107,8 @@ public class FirstTimeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // Index 0 is the last intro page only in the reversed Arabic order; in other
-                // languages it is the first page.
-                if (i == 0) {
+                // The last intro page is index 0 in the reversed Arabic order, else the last index.
+                if (i == (App.localeManager.getLanguage().equals("ar") ? 0 : list.size() - 1)) {
                     btnStart.setVisibility(View.VISIBLE);
                     tvSkip.setVisibility(View.GONE);
                     indicator.setVisibility(View.GONE);

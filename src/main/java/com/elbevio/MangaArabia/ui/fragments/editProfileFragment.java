@@ -15,7 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.gson.Gson;
 import com.elbevio.MangaArabia.R;
+import com.elbevio.MangaArabia.beans.ErrorResponseResult;
 import com.elbevio.MangaArabia.beans.LoginResult;
 import com.elbevio.MangaArabia.beans.UserDetails;
 import com.elbevio.MangaArabia.cfg.Urls;
@@ -153,7 +155,13 @@ public class editProfileFragment extends BaseFragment implements View.OnClickLis
       @Override
       public void onRequestError(Call<LoginResult> call, String message) {
         hideLoader();
-        editProfileFragment.this.onError(message);
+        // A refusal's body is {"message": "..."}: the user sees that message.
+        ErrorResponseResult error = null;
+        try {
+          error = new Gson().fromJson(message, ErrorResponseResult.class);
+        } catch (Exception ignored) {
+        }
+        editProfileFragment.this.onError(error != null && error.getMessage() != null ? error.getMessage() : message);
       }
 
       @Override
