@@ -580,12 +580,14 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
 
     @Override
     public void onRemoveFromFavorites(Object product) {
-        // Removes the item by equality. Removing the last one makes checkData show the empty
+        // Removes the item by series id: a reload while the removal was pending may have replaced
+        // the list with new objects. Removing the last one makes checkData show the empty
         // placeholder.
         if (product instanceof ProductItemR) {
             if(products.size() > 0){
                 ProductItemR p = (ProductItemR) product;
-                products.remove(p);
+                for (int i = products.size() - 1; i >= 0; i--)
+                    if (products.get(i).getNid() == p.getNid()) products.remove(i);
                 checkData();
             }
         }
