@@ -1,8 +1,9 @@
 /*
  * Replaces the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1 that serves
  * the API the app calls under /api/<endpoint> (GET or POST, multipart/form-data fields, header
- * "Authorization: <token_type> <access_token>"), the /about and /privacy pages, and under /files/ the
- * art, page images, chapter zips and videos. Works on an in-memory store seeded from seed.json
+ * "Authorization: <token_type> <access_token>"), the /about and /privacy pages, under /files/ the
+ * art, chapter zips and videos, and the chapter page images under the app's chapter image paths
+ * (/sites/default/files/styles/chapter_800x1200 or chapter_ipad/public/chapters/<chapter id>/<page>). Works on an in-memory store seeded from seed.json
  * (classpath /backend/seed.json, else stubs/backend/seed.json). Refusals answer an error status with
  * {"message": "..."}. Run alone: java backend.BackendServer [port].
  */
@@ -111,6 +112,12 @@ public class BackendServer {
                         : "We keep your name, email and reading lists only to run your account. We share them with no one.";
                 send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                         + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else if (path.matches("/sites/default/files/styles/chapter_(800x1200|ipad)/public/chapters/[^/]+/[^/]+")) {
+                String[] a = path.split("/");
+                synchronized (this) {
+                    if (!page(a[8], a[9])) throw new Err(404, "Not found: " + path);
+                }
+                send(ex, 200, "image/png", png(360, 540, "pages/" + a[8] + "/" + a[9]));
             } else if (path.startsWith("/files/")) {
                 synchronized (this) {
                     file(ex, path.substring(7));
@@ -237,7 +244,7 @@ public class BackendServer {
                 user(uid);
                 Chapter c = chapter(f);
                 List<Object> images = new ArrayList<>();
-                for (String p : pageUrls(c)) images.add(map("title", p));
+                for (String p : pagePaths(c)) images.add(map("title", p));
                 List<Reading> at = new ArrayList<>();
                 for (Reading r : readings(uid).values()) if (r.chapterId == c.id) at.add(r);
                 return map("code", 1, "cms", map("chapterList", List.of(map("title", c.title, "fieldChapterImagesExport", images))),
@@ -287,8 +294,6 @@ public class BackendServer {
         if (a.length == 2 && a[0].equals("art") && a[1].matches("\\d+-(hero|title|collage)\\.png")) {
             series(Map.of("nid", a[1].substring(0, a[1].indexOf('-'))));
             body = png(a[1].contains("title") ? 360 : 640, a[1].contains("title") ? 540 : 360, p);
-        } else if (a.length == 3 && a[0].equals("pages") && page(a[1], a[2])) {
-            body = png(360, 540, p);
         } else if (a.length == 2 && a[0].equals("zips") && a[1].endsWith(".zip")) {
             Chapter c = chapter(Map.of("cid", a[1].substring(0, a[1].length() - 4)));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -344,12 +349,13 @@ public class BackendServer {
 
     private Map<String, Object> chapterJson(Chapter c) {
         return map("id", c.id, "title", c.title, "chapterNumber", c.number, "zipPackage", url("files/zips/" + c.id + ".zip"),
-                "chapterPubDate", c.date, "chapterImages", pageUrls(c));
+                "chapterPubDate", c.date, "chapterImages", pagePaths(c));
     }
 
-    private List<String> pageUrls(Chapter c) {
+    /** A chapter's pages as the part that the app appends to its chapter image paths. */
+    private List<String> pagePaths(Chapter c) {
         List<String> l = new ArrayList<>();
-        for (String p : c.pages) l.add(url("files/pages/" + c.id + "/" + p));
+        for (String p : c.pages) l.add(c.id + "/" + p);
         return l;
     }
 

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs each test against a fresh backend replacement on 127.0.0.1. The port stays the same for
- * the whole run, because cfg.Urls reads the base-URL setting once.
+ * the whole run, because cfg.Urls reads the base-URL and chapter-image settings once.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -44,6 +44,7 @@ public abstract class AppTestBase {
         String url = System.getProperty("manga.api.url");
         server = BackendServer.start(url == null ? 0 : Integer.parseInt(url.replaceAll("\\D+$", "").replaceAll(".*:", "")));
         System.setProperty("manga.api.url", server.getBaseUrl());
+        System.setProperty("manga.images.url", server.getBaseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         FavoritesManager.clearFavoritesProducts();
     }

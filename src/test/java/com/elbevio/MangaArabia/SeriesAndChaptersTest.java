@@ -100,7 +100,7 @@ public class SeriesAndChaptersTest extends AppTestBase {
         signIn();
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, seriesIntent(11)).setup().get();
         waitUntil(() -> shown(details, "Chapter 3.0") != null);
-        for (String text : Arrays.asList("Desert Falcon", "Chapters", "Chapter 1.0", "Chapter 2.0", "Staff", "4.0", "2 ratings")) {
+        for (String text : Arrays.asList("Desert Falcon", "Layla Mansour", "Chapters", "Chapter 1.0", "Chapter 2.0", "Staff", "4.0", "2 ratings")) {
             assertNotNull(text, shown(details, text));
         }
         assertTrue(shownText(details).contains("Omar Saleh"));
@@ -140,6 +140,7 @@ public class SeriesAndChaptersTest extends AppTestBase {
         assertEquals(4, ((ViewPager2) reader.findViewById(R.id.viewPagerImageSlider)).getAdapter().getItemCount());
         assertEquals(3, slider.getMax());
         assertNotNull(shown(reader, "1 / 4"));
+        waitForPageImage(reader);
 
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 2, true);
         assertNotNull(shown(reader, "3 / 4"));
@@ -197,12 +198,8 @@ public class SeriesAndChaptersTest extends AppTestBase {
         ImagesViewerActivity reader = Robolectric.buildActivity(ImagesViewerActivity.class,
                 shadowOf(details).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(reader.findViewById(R.id.iv_downloaded).isShown());
-        // Pages from the fixed remote host cannot load here: a page the size of the saved file came from the folder.
-        ImageView page = (ImageView) first(reader, v -> v.getId() == R.id.imageSlide);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return page.getDrawable().getIntrinsicWidth() == 360;
-        });
+        // Offline the page is the saved file: the remote fallback of a bare file name serves nothing.
+        waitForPageImage(reader);
     }
 
     @Test
@@ -370,6 +367,15 @@ public class SeriesAndChaptersTest extends AppTestBase {
         Bundle extras = new Bundle();
         extras.putInt("product_id", id);
         return new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtras(extras);
+    }
+
+    /** Waits until the reader's first page shows a backend page image (360 wide), not default_img (32). */
+    private static void waitForPageImage(ImagesViewerActivity reader) {
+        ImageView page = (ImageView) first(reader, v -> v.getId() == R.id.imageSlide);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.getDrawable().getIntrinsicWidth() == 360;
+        });
     }
 
     private static View first(Activity activity, Predicate<View> test) {

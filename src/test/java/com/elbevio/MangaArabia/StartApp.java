@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: the host's part only. It starts the backend replacement on 127.0.0.1,
- * points the app's base-URL setting at it, grants what a phone grants at install, starts the
+ * points the app's base-URL and chapter-image settings at it, grants what a phone grants at install, starts the
  * launcher activity from the manifest and prints the texts that the screen in front shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +31,7 @@ public class StartApp {
     public void start() {
         BackendServer server = BackendServer.start(Integer.getInteger("port", 0));
         System.setProperty("manga.api.url", server.getBaseUrl());
+        System.setProperty("manga.images.url", server.getBaseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Activity activity = Robolectric.buildActivity(FirstTimeActivity.class).setup().get();
         System.out.println("Backend replacement at " + server.getBaseUrl());

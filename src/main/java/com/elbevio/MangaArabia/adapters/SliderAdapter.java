@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.squareup.picasso.Callback;
 import com.elbevio.MangaArabia.R;
+import com.elbevio.MangaArabia.cfg.Urls;
 import com.elbevio.MangaArabia.ui.activities.BaseActivity;
 import com.elbevio.MangaArabia.utils.Methods;
 
@@ -88,9 +89,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
         void setImage(String path) {
             String imgUrl = "";
             if (activity.getResources().getBoolean(R.bool.isTablet)) {
-                imgUrl = "https://images.comics.example/sites/default/files/styles/chapter_ipad/public/chapters/" + path;
+                imgUrl = Urls.CHAPTER_IMAGES_HOST + "sites/default/files/styles/chapter_ipad/public/chapters/" + path;
             } else {
-                imgUrl = "https://images.comics.example/sites/default/files/styles/chapter_800x1200/public/chapters/" + path;
+                imgUrl = Urls.CHAPTER_IMAGES_HOST + "sites/default/files/styles/chapter_800x1200/public/chapters/" + path;
             }
             // The remote URL is built even in local mode so that onError can fall back to it.
             String finalImgUrl = imgUrl;

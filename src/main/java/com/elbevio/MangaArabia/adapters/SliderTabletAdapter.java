@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.RequestCreator;
 import com.elbevio.MangaArabia.R;
+import com.elbevio.MangaArabia.cfg.Urls;
 import com.elbevio.MangaArabia.ui.activities.BaseActivity;
 import com.elbevio.MangaArabia.utils.Methods;
 
@@ -93,13 +94,13 @@ public class SliderTabletAdapter extends RecyclerView.Adapter<SliderTabletAdapte
             String imgUrl_ = "";
             String imgUrl = "";
             if (activity.getResources().getBoolean(R.bool.isTablet)) {
-                imgUrl = "https://images.comics.example/sites/default/files/styles/chapter_ipad/public/chapters/" + path;
+                imgUrl = Urls.CHAPTER_IMAGES_HOST + "sites/default/files/styles/chapter_ipad/public/chapters/" + path;
                 if(path_.length() > 0)
-                    imgUrl_ = "https://images.comics.example/sites/default/files/styles/chapter_ipad/public/chapters/" + path_;
+                    imgUrl_ = Urls.CHAPTER_IMAGES_HOST + "sites/default/files/styles/chapter_ipad/public/chapters/" + path_;
             } else {
-                imgUrl = "https://images.comics.example/sites/default/files/styles/chapter_800x1200/public/chapters/" + path;
+                imgUrl = Urls.CHAPTER_IMAGES_HOST + "sites/default/files/styles/chapter_800x1200/public/chapters/" + path;
                 if(path_.length() > 0)
-                    imgUrl_ = "https://images.comics.example/sites/default/files/styles/chapter_800x1200/public/chapters/" + path_;
+                    imgUrl_ = Urls.CHAPTER_IMAGES_HOST + "sites/default/files/styles/chapter_800x1200/public/chapters/" + path_;
             }
             // rc is set in both branches below. rc_ is set only when a facing page exists.
             RequestCreator rc = null;

@@ -1,7 +1,8 @@
 package com.elbevio.MangaArabia.cfg;
 
 /**
- * Backend addresses. The base URL comes from the system property manga.api.url (ending in "/").
+ * Backend addresses. The base URL comes from the system property manga.api.url (ending in "/"),
+ * the chapter page images' host from manga.images.url (ending in "/").
  */
 public class Urls {
     private static final String BASE_URL = System.getProperty("manga.api.url", "http://localhost:8080/");
@@ -10,4 +11,5 @@ public class Urls {
     public static final String HOME_URL_POST = HOME_URL;
     public static final String ABOUT_APP = BASE_URL + "about";
     public static final String PRIVACY_POLICY = BASE_URL + "privacy";
+    public static final String CHAPTER_IMAGES_HOST = System.getProperty("manga.images.url", "https://images.comics.example/");
 }

@@ -117,6 +117,7 @@ public class ProductHeaderView {
         if (product.getFieldAuthorsExport() != null && !product.getFieldAuthorsExport().isEmpty() &&
                 product.getFieldAuthorsExport().get(0) != null && product.getFieldAuthorsExport().get(0).getName() != null) {
             String modAuthor = Jsoup.parse(product.getFieldAuthorsExport().get(0).getName()).text();
+            txAuthor.setText(modAuthor);
         }
 
         if (product.getFieldPublishersExport() != null && product.getFieldPublishersExport().getName() != null){

@@ -1,7 +1,7 @@
 package com.elbevio.MangaArabia.beans.homeResponse;
 
 /**
- * A chapter page; title holds the page image link.
+ * A chapter page; title holds the part appended to the chapter image paths (<chapter id>/<file name>).
  */
 public class FieldChapterImagesExport {
     private String title;

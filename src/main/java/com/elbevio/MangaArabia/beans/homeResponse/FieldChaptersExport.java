@@ -3,7 +3,8 @@ package com.elbevio.MangaArabia.beans.homeResponse;
 import java.util.List;
 
 /**
- * A chapter: zipPackage and chapterImages are absolute URLs, chapterPubDate is yyyy-MM-dd.
+ * A chapter: zipPackage is an absolute URL, each of chapterImages the part appended to the chapter
+ * image paths (<chapter id>/<file name>), chapterPubDate is yyyy-MM-dd.
  * last is set by the app, not sent by the server.
  */
 public class FieldChaptersExport {
