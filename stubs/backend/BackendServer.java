@@ -3,9 +3,10 @@
  * the API the app calls under /api/<endpoint> (GET or POST, multipart/form-data fields, header
  * "Authorization: <token_type> <access_token>"), the /about and /privacy pages, under /files/ the
  * art, chapter zips and videos, and the chapter page images under the app's chapter image paths
- * (/sites/default/files/styles/chapter_800x1200 or chapter_ipad/public/chapters/<chapter id>/<page>). Works on an in-memory store seeded from seed.json
- * (classpath /backend/seed.json, else stubs/backend/seed.json). Refusals answer an error status with
- * {"message": "..."}. Run alone: java backend.BackendServer [port].
+ * (/sites/default/files/styles/chapter_800x1200 or chapter_ipad/public/chapters/<chapter id>/<page>).
+ * Works on an in-memory store seeded from seed.json (classpath /backend/seed.json, else
+ * stubs/backend/seed.json). Refusals answer an error status with {"message": "..."}.
+ * Run alone: java backend.BackendServer [port].
  */
 package backend;
 
@@ -113,11 +114,9 @@ public class BackendServer {
                 send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                         + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("/sites/default/files/styles/chapter_(800x1200|ipad)/public/chapters/[^/]+/[^/]+")) {
-                String[] a = path.split("/");
                 synchronized (this) {
-                    if (!page(a[8], a[9])) throw new Err(404, "Not found: " + path);
+                    file(ex, "pages/" + path.substring(path.indexOf("/chapters/") + 10));
                 }
-                send(ex, 200, "image/png", png(360, 540, "pages/" + a[8] + "/" + a[9]));
             } else if (path.startsWith("/files/")) {
                 synchronized (this) {
                     file(ex, path.substring(7));
@@ -294,6 +293,8 @@ public class BackendServer {
         if (a.length == 2 && a[0].equals("art") && a[1].matches("\\d+-(hero|title|collage)\\.png")) {
             series(Map.of("nid", a[1].substring(0, a[1].indexOf('-'))));
             body = png(a[1].contains("title") ? 360 : 640, a[1].contains("title") ? 540 : 360, p);
+        } else if (a.length == 3 && a[0].equals("pages") && page(a[1], a[2])) {
+            body = png(360, 540, p);
         } else if (a.length == 2 && a[0].equals("zips") && a[1].endsWith(".zip")) {
             Chapter c = chapter(Map.of("cid", a[1].substring(0, a[1].length() - 4)));
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -21,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: the host's part only. It starts the backend replacement on 127.0.0.1,
- * points the app's base-URL and chapter-image settings at it, grants what a phone grants at install, starts the
- * launcher activity from the manifest and prints the texts that the screen in front shows.
+ * points the app's base-URL and chapter-image settings at it, grants what a phone grants at install,
+ * starts the launcher activity from the manifest and prints the texts that the screen in front shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
