@@ -167,5 +167,9 @@ public class MainScreenTest extends AppTestBase {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/product/13")));
         Intent details = started(controller.get(), ProductDetailsActivity.class);
         assertEquals(13, details.getIntExtra("product_id", 0));
+
+        MainActivity cold = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/product/12"))).setup().get();
+        assertEquals(12, started(cold, ProductDetailsActivity.class).getIntExtra("product_id", 0));
     }
 }

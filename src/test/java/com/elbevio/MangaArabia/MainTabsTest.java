@@ -18,24 +18,34 @@ import com.elbevio.MangaArabia.database.DownloadsManager;
 import com.elbevio.MangaArabia.database.FieldChapterManager;
 import com.elbevio.MangaArabia.database.FieldChapters;
 import com.elbevio.MangaArabia.managers.AuthManager;
+import com.elbevio.MangaArabia.managers.FavoritesManager;
 import com.elbevio.MangaArabia.ui.activities.ImagesViewerActivity;
 import com.elbevio.MangaArabia.ui.activities.MainActivity;
 import com.elbevio.MangaArabia.ui.activities.SignInActivity;
 import com.elbevio.MangaArabia.ui.activities.VideoPlayerActivity;
 import com.elbevio.MangaArabia.utils.Methods;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,6 +127,7 @@ public class MainTabsTest extends AppTestBase {
 
         libraryPage(main, 1);
         await(main, "Paper Moon");
+        assertTrue(FavoritesManager.findProductInFavorites(11));
 
         libraryPage(main, 2);
         tapInRow(main, "Desert Falcon", R.id.mainLay);
@@ -128,6 +139,47 @@ public class MainTabsTest extends AppTestBase {
 
         libraryPage(main, 3);
         await(main, "Clockwork Garden");
+        assertTrue(FavoritesManager.findProductInFavorites(11));
+        assertFalse(FavoritesManager.findProductInFavorites(13));
+    }
+
+    /** A library list whose server answers with a failure code after the screen has gone does not crash. */
+    @Test
+    public void leavingTheLibraryBeforeAFailedAnswerArrives() throws Exception {
+        signIn();
+        int port = server.getPort();
+        server.stop();
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        failing.createContext("/", ex -> {
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            byte[] body = "{\"code\":0}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+            if (ex.getRequestURI().getPath().endsWith("getFavorites")) answered.incrementAndGet();
+        });
+        failing.setExecutor(Executors.newCachedThreadPool());
+        failing.start();
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            openTab(controller.get(), R.id.menu_library);
+            controller.pause().stop().destroy();
+            release.countDown();
+            waitUntil(() -> answered.get() > 0);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            release.countDown();
+            failing.stop(0);
+            server = BackendServer.start(port);
+        }
     }
 
     @Test

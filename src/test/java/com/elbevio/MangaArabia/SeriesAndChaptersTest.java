@@ -33,6 +33,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -204,7 +205,12 @@ public class SeriesAndChaptersTest extends AppTestBase {
 
     @Test
     public void downloadedChaptersShowDaysLeftAndDeleteAfterConfirmation() throws IOException {
+        signIn();
         File saved = saveChapter(1101, 11, 10);
+        ActivityController<ProductDetailsActivity> series = Robolectric.buildActivity(ProductDetailsActivity.class, seriesIntent(11)).setup();
+        waitUntil(() -> shown(series.get(), "Chapter 3.0") != null);
+        assertTrue(row(shown(series.get(), "Chapter 1.0")).findViewById(R.id.iv_downloaded).isShown());
+        series.pause().stop();
         DownloadedChaptersActivity screen = Robolectric.buildActivity(DownloadedChaptersActivity.class, downloadsIntent()).setup().get();
         assertNotNull(shown(screen, "Desert Falcon"));
         assertNotNull(shown(row(shown(screen, "20 days left")), "Chapter 1.0"));
@@ -217,6 +223,11 @@ public class SeriesAndChaptersTest extends AppTestBase {
         assertNotNull(shown(screen, "Nothing here yet"));
         assertNull(FieldChapterManager.get().getSavedChapter(1101));
         assertFalse(saved.exists());
+
+        series.restart().resume();
+        View first = row(shown(series.get(), "Chapter 1.0"));
+        assertTrue(first.findViewById(R.id.iv_downloads).isShown());
+        assertFalse(first.findViewById(R.id.iv_downloaded).isShown());
     }
 
     /** The rule: a saved chapter is kept 29 days after its date and removed at 30, by home and by the downloads list. */

@@ -22,13 +22,12 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
     private ArrayList<String> sliderItems;
     /**
-     * These fields are static, so each new SliderAdapter overwrites them for the holders of every
-     * existing instance.
+     * Each adapter keeps its own values, read by its holders.
      */
-    private static boolean loadFromLocalStorage = false;
-    private static String localPath;
-    private static BaseActivity activity;
-    private static View.OnClickListener listener;
+    private boolean loadFromLocalStorage = false;
+    private String localPath;
+    private BaseActivity activity;
+    private View.OnClickListener listener;
     private ViewPager2 viewPager2;
 
     private Runnable runnable = new Runnable() {
@@ -65,9 +64,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
     }
 
     /**
-     * A static nested class sees the adapter's settings only through the static fields above.
+     * An inner class, so each holder sees the settings of the adapter that created it.
      */
-    static class SliderViewHolder extends RecyclerView.ViewHolder {
+    class SliderViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
 

@@ -27,13 +27,12 @@ public class SliderTabletAdapter extends RecyclerView.Adapter<SliderTabletAdapte
 
     private ArrayList<String[]> sliderItems;
     /**
-     * These are static as in SliderAdapter, so the most recently constructed adapter's values
-     * apply to every holder.
+     * Each adapter keeps its own values, read by its holders.
      */
-    private static boolean loadFromLocalStorage = false;
-    private static String localPath;
-    private static BaseActivity activity;
-    private static View.OnClickListener listener;
+    private boolean loadFromLocalStorage = false;
+    private String localPath;
+    private BaseActivity activity;
+    private View.OnClickListener listener;
     private ViewPager2 viewPager2;
 
     private Runnable runnable = new Runnable() {
@@ -69,7 +68,7 @@ public class SliderTabletAdapter extends RecyclerView.Adapter<SliderTabletAdapte
         return sliderItems.size();
     }
 
-    static class SliderViewHolder extends RecyclerView.ViewHolder {
+    class SliderViewHolder extends RecyclerView.ViewHolder {
         private ImageView imageView;
         private ImageView imageView_;
 

@@ -58,12 +58,14 @@ public class ItemChapterView {
     ImageView ivStopDownload;
 
     public void onResolved() {
-        // A chapter number of zero or less leaves the title text unchanged.
+        // A chapter number of zero or less shows no title.
         if (fieldChaptersExport.getChapterNumber()>0)
             txTitle.setText(mContext.getString(R.string.chapter_num, "" + fieldChaptersExport.getChapterNumber()));
+        else
+            txTitle.setText("");
 
         // Download icons are managed only for a signed-in user and a chapter with a non-empty zip
-        // package. If the chapter has no saved record, the icons keep their current visibility.
+        // package: a saved record shows the downloaded icon, no record the download button.
         // Otherwise every download control is hidden.
         if (AuthManager.isSignedIn(mContext) && fieldChaptersExport.getZipPackage() != null && !fieldChaptersExport.getZipPackage().isEmpty()) {
 
@@ -71,6 +73,11 @@ public class ItemChapterView {
             {
                 ivDownloads.setVisibility(GONE);
                 ivDownloaded.setVisibility(VISIBLE);
+                progressBar.setVisibility(GONE);
+                ivStopDownload.setVisibility(GONE);
+            } else {
+                ivDownloads.setVisibility(VISIBLE);
+                ivDownloaded.setVisibility(GONE);
                 progressBar.setVisibility(GONE);
                 ivStopDownload.setVisibility(GONE);
             }

@@ -62,6 +62,7 @@ public class ProductHeaderView {
             if (!coverLink.contains("http")) coverLink = "https:" + coverLink;
         } else {
             coverLink = product.getFieldCollageArt();
+            if (coverLink != null && !coverLink.contains("http")) coverLink = "https:" + coverLink;
         }
 
         // When every link is null no load is started, and imgCont keeps whatever it showed before.

@@ -201,8 +201,8 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 hideLoader();
 
                 // A dialog appears only when errorBody parses to a non-empty message. Otherwise
-                // only the loader is hidden. Any exception thrown while parsing or showing ends
-                // this handler with nothing shown.
+                // only the loader is hidden. Any exception thrown while parsing or showing goes
+                // to onRequestFail with the generic error.
                 try {
                     ErrorResponseResult errResult = new Gson().fromJson(errorBody, ErrorResponseResult.class);
                     if (errResult != null && errResult.getMessage() != null && !errResult.getMessage().isEmpty()) {
@@ -227,6 +227,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
                     LogUtils.print("error: " + errResult);
                 } catch (Exception ex) {
+                    onRequestFail(call, getString(R.string.error_empty_response));
                 }
 
             }

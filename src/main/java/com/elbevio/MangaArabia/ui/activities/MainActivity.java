@@ -133,6 +133,8 @@ public class MainActivity extends BaseActivity implements MainActivityListener, 
         // updateSignIn does nothing unless this flag is set.
         SharedPreferencesManager.saveBoolean(mContext, "need_refresh", true);
         setupViews();
+        // A link that starts the app arrives here; later ones come through onNewIntent.
+        checkIntent(getIntent());
     }
 
     @Override

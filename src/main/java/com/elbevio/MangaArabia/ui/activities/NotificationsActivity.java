@@ -156,7 +156,7 @@ public class NotificationsActivity extends BaseActivity implements OnItemClicked
     @Override
     protected void onResume() {
         super.onResume();
-
+        fetchDataFromDataBase();
     }
 
     @Override

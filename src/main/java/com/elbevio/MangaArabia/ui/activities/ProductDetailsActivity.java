@@ -279,7 +279,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 }
             }
 
-            if (productItemDetails.getFieldChaptersExport() != null && productItemDetails.getFieldChaptersExport() != null) {
+            if (productItemDetails.getFieldChaptersExport() != null && productItemDetails.getFieldChaptersExport().size() > 0) {
 
                 detailsList.addView(new ItemTitleChaptersView(mContext, getString(R.string.chapters)));
                 boolean isAvailableOnPlatform = false;
@@ -579,9 +579,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     public void ContinueReadingClicked(int chapterID, int pageNum) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            // Takes the first chapter whose id matches. On devices below API 24 the stream is
-            // unavailable and the tap does nothing.
-            FieldChaptersExport fieldChaptersExport = productItemDetails.getFieldChaptersExport().stream().filter(o -> (o.getId() == chapterID)).collect(Collectors.toList()).get(0);
+            // Takes the first chapter whose id matches, or null when none does. On devices below
+            // API 24 the stream is unavailable and the tap does nothing.
+            FieldChaptersExport fieldChaptersExport = productItemDetails.getFieldChaptersExport().stream().filter(o -> (o.getId() == chapterID)).findFirst().orElse(null);
             LogUtils.print("fieldChaptersExport: " + fieldChaptersExport);
 
             if (fieldChaptersExport != null && fieldChaptersExport.getChapterImages() != null && fieldChaptersExport.getChapterImages().size() > 0) {

@@ -341,7 +341,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         });
                     }
                     LogUtils.print("error: " + errorResult);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    onRequestFail(call, getString(R.string.error_empty_response));
                 }
             }
 
@@ -396,6 +397,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 ims = getAssets().open(avatarImage.getAvatar_url());
                 imagePath = avatarImage.getAvatar_url();
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 imgProfile.setImageDrawable(d);
                 imgProfile.setVisibility(View.VISIBLE);
 

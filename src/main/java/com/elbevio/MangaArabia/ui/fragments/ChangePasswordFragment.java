@@ -163,7 +163,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
           if(result != null && result.getMessage() != null && result.getMessage().getMessage() != null)
             onRequestFail(call, result.getMessage().getMessage());
           else
-            onRequestFail(call, getString(R.string.error_empty_response));
+            onRequestFail(call, mContext.getString(R.string.error_empty_response));
         }
 
       }

@@ -183,8 +183,8 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
         googleSignInResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    // Only RESULT_OK results are passed on. Cancelled results and any exception
-                    // while handling are ignored.
+                    // Only RESULT_OK results are passed on. Cancelled results are ignored; an
+                    // exception while handling is reported as a failed social login.
                     if (result.getResultCode() == Activity.RESULT_OK) {
 
                         Intent intent = result.getData();
@@ -194,6 +194,7 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
                             GoogleSignInManager.get(requireActivity()).handleGoogleSigninonActivityResult(1001, result.getResultCode(), intent);
 
                         } catch (Exception e) {
+                            onSocialFail(mContext.getString(R.string.error_empty_response));
                         }
 
                     }
@@ -236,20 +237,22 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
     }
 
     MultipartBody.Part imageToUpload;
+    /** Held here because Picasso keeps only a weak reference to its target. */
+    private Target target;
 
     /**
      * Both the loaded and failed paths call doRegisterRequest, so registration goes ahead with or
      * without the image.
      */
     public void DownloadImage(String url) {
-        Target target = new Target() {
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 
-                RequestBody body = RequestBody.create(bos.toByteArray(), MediaType.parse("image/jpeg"));
-                imageToUpload = MultipartBody.Part.createFormData("image", "image.jpg", body);
+                RequestBody body = RequestBody.create(bos.toByteArray(), MediaType.parse("image/png"));
+                imageToUpload = MultipartBody.Part.createFormData("image", "image.png", body);
                 LogUtils.print("imageToUpload: " + imageToUpload);
                 doRegisterRequest();
 
@@ -303,6 +306,9 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
 
 
         mbuilder.addFormDataPart("registered_by", "android");
+        if (imageToUpload != null) {
+            mbuilder.addPart(imageToUpload);
+        }
 
         MultipartBody requestBody = mbuilder.build();
 
@@ -349,7 +355,7 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
                     if (res != null && res.getMessage() != null && res.getMessage().getMessage() != null) {
                         onRequestFail(call, res.getMessage().getMessage());
                     } else {
-                        onRequestFail(call, getString(R.string.error_empty_response));
+                        onRequestFail(call, mContext.getString(R.string.error_empty_response));
                     }
                 }
             }
@@ -361,8 +367,8 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
                 hideLoader();
                 try {
                     ErrorResponseResult res = new Gson().fromJson(error, ErrorResponseResult.class);
-                    // The alert appears only for a non-empty message; a body that doesn't parse is
-                    // ignored.
+                    // The alert appears only for a non-empty message; a body that doesn't parse
+                    // reports the generic error.
                     if (res != null && res.getMessage() != null && !res.getMessage().isEmpty()) {
                         Dialogs.showAlert(mContext, getString(R.string.error), res.getMessage(), getString(R.string.sign_up), null, new OnClickAlertListener() {
                             @Override
@@ -379,6 +385,7 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
                     }
                     LogUtils.print("error: " + res);
                 } catch (Exception e) {
+                    onRequestFail(call, mContext.getString(R.string.error_empty_response));
                 }
 
 

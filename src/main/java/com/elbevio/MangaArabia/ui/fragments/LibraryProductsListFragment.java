@@ -234,7 +234,7 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
                         Log.d("TestingLogin", "AddressBook success filling data");
                     } else {
                         Log.d("TestingLogin", "AddressBook failed filling data");
-                        onRequestFail(call, getString(R.string.error_empty_response));
+                        onRequestFail(call, mContext.getString(R.string.error_empty_response));
                     }
                 }
 
@@ -301,7 +301,7 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
                         Log.d("TestingLogin", "AddressBook success filling data");
                     } else {
                         Log.d("TestingLogin", "AddressBook failed filling data");
-                        onRequestFail(call, getString(R.string.error_empty_response));
+                        onRequestFail(call, mContext.getString(R.string.error_empty_response));
                     }
                 }
 
@@ -335,7 +335,7 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
                         Log.d("TestingLogin", "AddressBook success filling data");
                     } else {
                         Log.d("TestingLogin", "AddressBook failed filling data");
-                        onRequestFail(call, getString(R.string.error_empty_response));
+                        onRequestFail(call, mContext.getString(R.string.error_empty_response));
                     }
                 }
 
@@ -422,7 +422,8 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
         phv.loadingDone();
         swipeRefresh.setRefreshing(false);
 
-        FavoritesManager.setFavoritesProducts(products);
+        if (isFavorites)
+            FavoritesManager.setFavoritesProducts(products);
         boolean hasData = false;
         for (DownloadsChapters chap : chapters) {
             List<FieldChapters> currentChapters = FieldChapterManager.get().getSavedChapters(chap.getID());
@@ -451,8 +452,9 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
         phv.loadingDone();
         swipeRefresh.setRefreshing(false);
 
-        // Keeps FavoritesManager in step with the list that is about to be shown.
-        FavoritesManager.setFavoritesProducts(products);
+        // Keeps FavoritesManager in step with the favorites list that is about to be shown.
+        if (isFavorites)
+            FavoritesManager.setFavoritesProducts(products);
 
         for (ProductItemR product : products) {
             // The two flags choose how the row looks. This fragment receives both the parent and
@@ -525,7 +527,7 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
                             gotoImagesSliderPage(res);
                         } else {
                             Log.d("TestingLogin", "AddressBook failed filling data");
-                            onRequestFail(call, getString(R.string.error_empty_response));
+                            onRequestFail(call, mContext.getString(R.string.error_empty_response));
                         }
                     }
 

@@ -326,6 +326,15 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
         sendAnalytics("android/صفحة-البحث");
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A search still waiting for typing to pause is dropped with the view.
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
 
 
 }

@@ -132,7 +132,7 @@ public class VideosFragment extends BaseFragment implements OnItemClickedListene
                 if(response.getCms() != null && response.getCms().getVideos() != null) {
                     displayVideos(response.getCms().getVideos());
                 } else {
-                    txNoData.setVisibility(View.GONE);
+                    txNoData.setVisibility(View.VISIBLE);
                 }
 
             }

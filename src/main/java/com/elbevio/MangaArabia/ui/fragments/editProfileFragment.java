@@ -148,7 +148,7 @@ public class editProfileFragment extends BaseFragment implements View.OnClickLis
         } else if (result != null && result.getMessage() != null && result.getMessage().getMessage() != null) {
           onRequestFail(call, result.getMessage().getMessage());
         } else {
-          onRequestFail(call, getString(R.string.error_empty_response));
+          onRequestFail(call, mContext.getString(R.string.error_empty_response));
         }
       }
 
