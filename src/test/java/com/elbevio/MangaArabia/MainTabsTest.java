@@ -41,7 +41,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -163,7 +162,6 @@ public class MainTabsTest extends AppTestBase {
             ex.close();
             if (ex.getRequestURI().getPath().endsWith("getFavorites")) answered.incrementAndGet();
         });
-        failing.setExecutor(Executors.newCachedThreadPool());
         failing.start();
         try {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

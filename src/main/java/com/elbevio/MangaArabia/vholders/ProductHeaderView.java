@@ -57,13 +57,10 @@ public class ProductHeaderView {
             coverLink = product.getFieldHeroArt();
         else
             coverLink = product.getFieldTitleArt();
-        if (coverLink != null) {
-            // scheme-less links get https
-            if (!coverLink.contains("http")) coverLink = "https:" + coverLink;
-        } else {
+        if (coverLink == null)
             coverLink = product.getFieldCollageArt();
-            if (coverLink != null && !coverLink.contains("http")) coverLink = "https:" + coverLink;
-        }
+        // scheme-less links get https
+        if (coverLink != null && !coverLink.contains("http")) coverLink = "https:" + coverLink;
 
         // When every link is null no load is started, and imgCont keeps whatever it showed before.
         if (coverLink != null){
