@@ -269,7 +269,7 @@ public class SeriesAndChaptersTest extends AppTestBase {
     public void favouritesFollowTheServersAnswer() throws IOException {
         signIn();
         api("addToFavorites", token(), "nid", "12");
-        FavoritesManager.adFavorites(13, null);
+        FavoritesManager.addFavorites(13, null);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> FavoritesManager.findProductInFavorites(12));
         assertFalse(FavoritesManager.findProductInFavorites(13));

@@ -46,8 +46,8 @@ public class FirstPagePagerAdapter extends PagerAdapter {
         try {
             tx_title.setText(arBanners.get(position).getTitle());
             tx_desc.setText(arBanners.get(position).getDesc());
-            Drawable gradient = ResourcesCompat.getDrawable(mContext.getResources(), arBanners.get(position).getDrawableImg(), null);
-            imgCont.setImageDrawable(gradient);
+            Drawable bannerImage = ResourcesCompat.getDrawable(mContext.getResources(), arBanners.get(position).getDrawableImg(), null);
+            imgCont.setImageDrawable(bannerImage);
         } catch (Exception e) {
         }
 

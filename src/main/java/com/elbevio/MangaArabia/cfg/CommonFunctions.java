@@ -8,8 +8,8 @@ import okhttp3.MultipartBody;
 
 public class CommonFunctions {
 
-    public static void adFavoritesRequest(MultipartBody body, HttpCallback<CallResult> callback) {
-        APIUtils.getService(Urls.HOME_URL_POST, body).adFavorites().enqueue(callback);
+    public static void addFavoritesRequest(MultipartBody body, HttpCallback<CallResult> callback) {
+        APIUtils.getService(Urls.HOME_URL_POST, body).addFavorites().enqueue(callback);
     }
 
     public static void removeFromFavoritesRequest(MultipartBody body, HttpCallback<CallResult> callback) {

@@ -112,8 +112,8 @@ public interface GeneralCall {
     @POST(value = "getDoneReading")
     Call<com.elbevio.MangaArabia.beans.FavoritesResponse> getDoneReading();
 
-    @POST(value = "addToFavorites")
-    Call<CallResult> adFavorites();
+    @POST("addToFavorites")
+    Call<CallResult> addFavorites();
 
     @POST(value = "removeFromFavorites")
     Call<CallResult> removeFromFavorites();

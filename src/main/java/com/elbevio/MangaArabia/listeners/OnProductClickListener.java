@@ -7,9 +7,9 @@ public interface OnProductClickListener {
 
     void onItemClicked(Object object);
 
-    void onAdFavorites(Object object);
+    void onAddFavorites(Object object);
 
     void onRemoveFromFavorites(Object object);
 
-    void onContinueReadingClicked(int object);
+    void onContinueReadingClicked(int chapterId);
 }

@@ -32,7 +32,7 @@ public class FavoritesManager {
         LogUtils.print("products: " + favoritesProducts);
     }
 
-    public static void adFavorites(int productId, String productTitle) {
+    public static void addFavorites(int productId, String productTitle) {
         // Created lazily so adding works before setFavoritesProducts has run.
         if (favoritesProducts == null)
             favoritesProducts = new ArrayMap<>();

@@ -75,12 +75,12 @@ public class FirebaseAnalyticsManager {
     }
 
     /**
-     * The userName parameter carries whatever string is passed in as mobile.
+     * Logs a login with the given user name.
      */
-    public static void eventLogin(String mobile) {
+    public static void eventLogin(String userName) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.getContext());
         Bundle bundle = new Bundle();
-        bundle.putString("userName", mobile);
+        bundle.putString("userName", userName);
         firebaseAnalytics.logEvent("login", bundle);
     }
 
@@ -111,10 +111,10 @@ public class FirebaseAnalyticsManager {
         App.mFirebaseAnalytics.logEvent("share", bundle);
     }
 
-    public static void eventViewProductListing(String itemCatergory) {
+    public static void eventViewProductListing(String itemCategory) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.getContext());
         Bundle bundle = new Bundle();
-        bundle.putString("item_category", itemCatergory);
+        bundle.putString("item_category", itemCategory);
         firebaseAnalytics.logEvent("view_item_list", bundle);
     }
 

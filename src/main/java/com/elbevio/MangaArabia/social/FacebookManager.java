@@ -53,7 +53,7 @@ public class FacebookManager {
      * The same success, cancel and error handling is registered twice: on the global LoginManager
      * and on the button, both with the passed callbackManager.
      */
-    public static void initForLogin(final LoginButton button, CallbackManager callbackManager, BaseFragment activity,
+    public static void initForLogin(final LoginButton button, CallbackManager callbackManager, BaseFragment fragment,
                                     SocialConnectedListener listener) {
         FacebookManager.listener = listener;
         button.setReadPermissions(Arrays.asList("public_profile", "email"));
@@ -91,7 +91,7 @@ public class FacebookManager {
             }
         });
         // Ties the login flow to the fragment, so the result is delivered through that fragment.
-        button.setFragment(activity);
+        button.setFragment(fragment);
         button.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {

@@ -29,9 +29,9 @@ public class GoogleSignInManager {
     private static SocialConnectedListener listener;
 
     /**
-     * Only results with this request code are handled by handleGoogleSigninonActivityResult.
+     * Only results with this request code are handled by handleGoogleSignInActivityResult.
      */
-    public static final int GOOGLE_SIGN_INT_REQUEST_CODE = 1001;
+    public static final int GOOGLE_SIGN_IN_REQUEST_CODE = 1001;
 
 
     public interface GoogleSignInCallback {
@@ -53,8 +53,8 @@ public class GoogleSignInManager {
     /**
      * Stores the listener and builds the client if it does not exist yet.
      */
-    public static void initForLogin(Activity activity, SocialConnectedListener m_listener) {
-        listener = m_listener;
+    public static void initForLogin(Activity activity, SocialConnectedListener listener) {
+        GoogleSignInManager.listener = listener;
         getGoogleSignInClient(activity);
     }
 
@@ -130,10 +130,10 @@ public class GoogleSignInManager {
         mInstance = null;
     }
 
-    public void handleGoogleSigninonActivityResult(int requestCode, int resultCode, Intent data) {
+    public void handleGoogleSignInActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes are ignored.
         switch (requestCode) {
-            case GOOGLE_SIGN_INT_REQUEST_CODE:
+            case GOOGLE_SIGN_IN_REQUEST_CODE:
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 handleSignInResult(task);
                 break;

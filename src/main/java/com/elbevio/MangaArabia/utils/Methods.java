@@ -81,7 +81,7 @@ public class Methods {
     /**
      * Removes the folder a chapter was downloaded and unzipped into (see ItemChapterView).
      */
-    public static void deleteCapterFolders(String chapterId) {
+    public static void deleteChapterFolders(String chapterId) {
         deleteRecursive(new File(App.getInstance().getExternalFilesDir(""), "MangaArabia/Images/" + chapterId));
     }
 
@@ -219,13 +219,13 @@ public class Methods {
     /**
      * Sets the app's regular font on every TextView in the view tree.
      */
-    public static void persian_iran_font(Context context, View view) {
+    public static void applyRegularFont(Context context, View view) {
         if (view instanceof TextView) {
             ((TextView) view).setTypeface(Fonts.REGULAR);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++)
-                persian_iran_font(context, group.getChildAt(i));
+                applyRegularFont(context, group.getChildAt(i));
         }
     }
 

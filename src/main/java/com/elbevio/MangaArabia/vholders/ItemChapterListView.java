@@ -67,10 +67,10 @@ public class ItemChapterListView {
             // A fixed Locale.US keeps today's string in the plain yyyy-MM-dd form the Joda parser
             // below reads.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            final String currentPage = dateFormat.format(new Date());
+            final String today = dateFormat.format(new Date());
             // Both dates go through the same pattern, so only whole days count. A chapter
             // published 10 days ago shows 20; one older than 30 days shows a negative number.
-            final Days days = Days.daysBetween(formatter.parseDateTime(date), formatter.parseDateTime(currentPage));
+            final Days days = Days.daysBetween(formatter.parseDateTime(date), formatter.parseDateTime(today));
             final int numOfDays = days.getDays();
             LogUtils.print("days:" + numOfDays);
             txDatePage.setText(mContext.getString(R.string.days_left, "" + (30 - numOfDays)));

@@ -161,9 +161,9 @@ public class ItemChapterView {
         // repeat download reuses the folder.
         dest.mkdirs();
         String filename = "chapterImages.zip";
-        File outputDir = new File(dest, filename);
+        File zipFile = new File(dest, filename);
 
-        String path = outputDir.getAbsolutePath();
+        String path = zipFile.getAbsolutePath();
         DownloadRequest request = new DownloadRequest(fileUrl, path);
         // The row switches to its progress state before the download begins. The callbacks below
         // move it on from there.
@@ -263,7 +263,7 @@ public class ItemChapterView {
 
             FieldChapterManager.get().removeSavedChapter(chapter);
 
-            Methods.deleteCapterFolders(""+chapter.getID());
+            Methods.deleteChapterFolders(""+chapter.getID());
 
         }
     }

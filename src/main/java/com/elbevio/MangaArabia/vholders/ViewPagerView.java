@@ -122,7 +122,7 @@ public class ViewPagerView implements OnProductClickListener {
     }
 
     @Override
-    public void onAdFavorites(Object product) {
+    public void onAddFavorites(Object product) {
 
     }
 
@@ -132,7 +132,7 @@ public class ViewPagerView implements OnProductClickListener {
     }
 
     @Override
-    public void onContinueReadingClicked(int dID) {
+    public void onContinueReadingClicked(int chapterId) {
 
     }
 }

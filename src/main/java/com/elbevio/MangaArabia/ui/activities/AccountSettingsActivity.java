@@ -85,7 +85,7 @@ public class AccountSettingsActivity extends BaseActivity implements View.OnClic
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(accountList[position])).attach();
 
 
-        Methods.persian_iran_font(mContext, tabLayout);
+        Methods.applyRegularFont(mContext, tabLayout);
     }
 
     @OnClick(R.id.closeBtn)
@@ -139,11 +139,11 @@ public class AccountSettingsActivity extends BaseActivity implements View.OnClic
             finish();
         }
 
-        // Results for 1001 go to Google sign-in. Every other code, including 974, goes to the
-        // Facebook callback manager. Both branches track the same Adjust event.
-        if (requestCode == 1001) {
+        // Results for Google's request code go to Google sign-in. Every other code, including 974,
+        // goes to the Facebook callback manager. Both branches track the same Adjust event.
+        if (requestCode == GoogleSignInManager.GOOGLE_SIGN_IN_REQUEST_CODE) {
             Adjust.trackEvent(new AdjustEvent("1gbtgw"));
-            GoogleSignInManager.get(this).handleGoogleSigninonActivityResult(requestCode, resultCode, data);
+            GoogleSignInManager.get(this).handleGoogleSignInActivityResult(requestCode, resultCode, data);
         } else {
             Adjust.trackEvent(new AdjustEvent("1gbtgw"));
             FacebookManager.getCallbackManager().onActivityResult(requestCode, resultCode, data);

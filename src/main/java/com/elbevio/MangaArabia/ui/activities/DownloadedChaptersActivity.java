@@ -151,7 +151,7 @@ public class DownloadedChaptersActivity extends BaseActivity implements OnItemCl
                         FieldChapterManager.get().removeSavedChapter(chapter);
                         // Expired chapters are removed from the database and their folders are
                         // deleted, so they are gone for good.
-                        Methods.deleteCapterFolders("" + chapter.getID());
+                        Methods.deleteChapterFolders("" + chapter.getID());
                     } else {
                         isValid = true;
                         //this is a valid chapter to show
@@ -221,7 +221,7 @@ public class DownloadedChaptersActivity extends BaseActivity implements OnItemCl
                             try {
                                 //delete this chapter from memory and from database
                                 FieldChapterManager.get().removeSavedChapter(chapter);
-                                Methods.deleteCapterFolders("" + chapter.getID());
+                                Methods.deleteChapterFolders("" + chapter.getID());
 
                                 // The list is rebuilt from the database, which also purges any
                                 // other chapters that have expired since.

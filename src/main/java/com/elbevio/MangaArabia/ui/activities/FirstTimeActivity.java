@@ -101,14 +101,14 @@ public class FirstTimeActivity extends BaseActivity {
         }
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The last intro page is index 0 in the reversed Arabic order, else the last index.
-                if (i == (App.localeManager.getLanguage().equals("ar") ? 0 : list.size() - 1)) {
+                if (position == (App.localeManager.getLanguage().equals("ar") ? 0 : list.size() - 1)) {
                     btnStart.setVisibility(View.VISIBLE);
                     tvSkip.setVisibility(View.GONE);
                     indicator.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class FirstTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -308,7 +308,7 @@ public class ImagesViewerActivity extends BaseActivity implements View.OnClickLi
         FieldChapters chapter = FieldChapterManager.get().getSavedChapter(Integer.parseInt(chapterId));
         if (chapter != null) {
             FieldChapterManager.get().removeSavedChapter(chapter);
-            Methods.deleteCapterFolders(chapterId);
+            Methods.deleteChapterFolders(chapterId);
         }
         ivDownloads.setVisibility(VISIBLE);
         progressBar.setVisibility(GONE);

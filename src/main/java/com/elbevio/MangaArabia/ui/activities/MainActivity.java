@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements MainActivityListener, 
             }
         });
         ivProfileIcon.setOnClickListener(v -> toggleMenu());
-        Methods.persian_iran_font(mContext, bottomNav);
+        Methods.applyRegularFont(mContext, bottomNav);
         updateSignIn();
         initTabs();
     }
@@ -200,8 +200,8 @@ public class MainActivity extends BaseActivity implements MainActivityListener, 
      * list adds nothing.
      */
     private void loadContinueReading() {
-        Call<ContinueReadingResponse> service = APIUtils.getService(Urls.HOME_URL_POST).getContinueReading();
-        service.enqueue(new HttpCallback<ContinueReadingResponse>() {
+        Call<ContinueReadingResponse> continueReadingCall = APIUtils.getService(Urls.HOME_URL_POST).getContinueReading();
+        continueReadingCall.enqueue(new HttpCallback<ContinueReadingResponse>() {
             @Override
             public void onRequestSuccess(Call<ContinueReadingResponse> call, ContinueReadingResponse response) {
                 if (response != null && response.getCode() == 1) {

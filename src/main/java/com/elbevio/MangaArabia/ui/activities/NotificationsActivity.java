@@ -101,14 +101,14 @@ public class NotificationsActivity extends BaseActivity implements OnItemClicked
 
             // i counts only rows actually added. Expired or unparseable chapters don't advance it.
             int i = 0, size = chapters.size();
-            for (FieldChapters fs : chapters) {
+            for (FieldChapters chapter : chapters) {
                 // Any failure for one chapter, such as a publish date that doesn't match
                 // yyyy-MM-dd, skips that chapter only.
                 try {
 
                     DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd");
 
-                    String chapterPubDate = fs.getChapterPubDate();//yyyy-MM-dd
+                    String chapterPubDate = chapter.getChapterPubDate();//yyyy-MM-dd
 
                     // Locale.US keeps ASCII digits, so today's string parses back with the same
                     // pattern even under locales with other digit sets.
@@ -119,25 +119,25 @@ public class NotificationsActivity extends BaseActivity implements OnItemClicked
                     int diff = Days.daysBetween(dtf.parseDateTime(chapterPubDate), dtf.parseDateTime(todayDate)).getDays();
                     int mod = 30;
                     LogUtils.print("days:" + diff);
-                    // Published 29 days ago gives diff 29 and ago 1, so the chapter is kept. At 30
-                    // days ago is 0 and the chapter is removed. A future date gives a negative
-                    // diff and is kept.
-                    int ago = mod - diff;
+                    // Published 29 days ago gives diff 29 and daysLeft 1, so the chapter is kept.
+                    // At 30 days daysLeft is 0 and the chapter is removed. A future date gives a
+                    // negative diff and is kept.
+                    int daysLeft = 30 - diff;
 
                     // saved chapters older than 30 days are removed together with their files
-                    if (ago <= 0) {
-                        FieldChapterManager.get().removeSavedChapter(fs);
-                        FieldChapterManager.get().removeSavedChapter(fs);
-                        Methods.deleteCapterFolders("" + fs.getID());
+                    if (daysLeft <= 0) {
+                        FieldChapterManager.get().removeSavedChapter(chapter);
+                        FieldChapterManager.get().removeSavedChapter(chapter);
+                        Methods.deleteChapterFolders("" + chapter.getID());
                         continue;
                     }
 
                     availableToView = true;
                     // The last argument is true when i reaches chapters.size().
-                    phv.addView(new ItemChapterListView(mContext, fs, (++i == size), this));
+                    phv.addView(new ItemChapterListView(mContext, chapter, (++i == size), this));
 
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             if (availableToView) {
@@ -195,7 +195,7 @@ public class NotificationsActivity extends BaseActivity implements OnItemClicked
                     // step throws, the reload is skipped and the failure is only logged.
                     try {
                         FieldChapterManager.get().removeSavedChapter(chapter);
-                        Methods.deleteCapterFolders("" + chapter.getID());
+                        Methods.deleteChapterFolders("" + chapter.getID());
                         fetchDataFromDataBase();
                     } catch (Exception ignored) {
                         LogUtils.print("Failed to delete");

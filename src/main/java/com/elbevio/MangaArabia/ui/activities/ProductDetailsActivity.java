@@ -382,7 +382,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     @OnClick(R.id.iv_favorite)
-    public void onAdFavorites() {
+    public void onAddFavorites() {
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("nid", "" + productID)
@@ -392,12 +392,12 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         showLoader();
         // The local favourites store changes only after the server returns code 1. The title is
         // null if details have not loaded yet.
-        CommonFunctions.adFavoritesRequest(body, new HttpCallback<CallResult>() {
+        CommonFunctions.addFavoritesRequest(body, new HttpCallback<CallResult>() {
             @Override
             public void onRequestSuccess(Call<CallResult> call, CallResult response) {
                 if (response != null && response.getMessage() != null && response.getMessage().getCode() == 1) {
                     String productTitle = productItemDetails != null ? productItemDetails.getTitle() : null;
-                    FavoritesManager.adFavorites(productID, productTitle);
+                    FavoritesManager.addFavorites(productID, productTitle);
 
                     hideLoader();
                     onSuccess(mContext.getString(R.string.added_to_favorites));
@@ -504,10 +504,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void OpenAddRatingDialog() {
-        AddRatingDialogFragment chooseAvatarDialogFragment = AddRatingDialogFragment.newInstance();
-        chooseAvatarDialogFragment.setListener(this);
-        chooseAvatarDialogFragment.show(getSupportFragmentManager(), ChooseAvatarDialogFragment.TAG);
-        chooseAvatarDialogFragment.setCancelable(true);
+        AddRatingDialogFragment addRatingDialogFragment = AddRatingDialogFragment.newInstance();
+        addRatingDialogFragment.setListener(this);
+        addRatingDialogFragment.show(getSupportFragmentManager(), ChooseAvatarDialogFragment.TAG);
+        addRatingDialogFragment.setCancelable(true);
     }
 
     @Override

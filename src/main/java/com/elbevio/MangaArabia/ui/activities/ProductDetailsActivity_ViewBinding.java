@@ -30,13 +30,13 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
 
         target.detailsList = Utils.findOptionalViewAsType(source, R.id.details_list, "field 'detailsList'", PHV.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.iv_favorite, "field 'ivFavorite' and method 'onAdFavorites'");
+        view = Utils.findRequiredView(source, R.id.iv_favorite, "field 'ivFavorite' and method 'onAddFavorites'");
         target.ivFavorite = Utils.castView(view, R.id.iv_favorite, "field 'ivFavorite'", ImageView.class);
         view7f0a0444 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAdFavorites();
+                target.onAddFavorites();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_remove_favorite, "field 'removeFavorite' and method 'onRemoveFromFavorites'");

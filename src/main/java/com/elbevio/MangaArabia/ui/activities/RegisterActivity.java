@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private Country selectedCountry;
     private String[] genders;
     private String[] types = {"image/png", "image/jpg", "image/jpeg"};
-    private ImagePickerDialogFragment createEditPostDialogFragment;
+    private ImagePickerDialogFragment imagePickerDialogFragment;
     private String imagePath = null;
     private AlertDialog gendersDialog;
     private AlertDialog regionsDialog;
@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 openSignIn();
                 break;
             case R.id.btn_sign_in:
-                signIn();
+                register();
                 break;
             case R.id.tx_choose_avatar:
                 openAvatarPicker();
@@ -203,18 +203,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void closeImagePickerDialog() {
-        if (createEditPostDialogFragment != null) {
-            createEditPostDialogFragment.dismiss();
-            createEditPostDialogFragment = null;
+        if (imagePickerDialogFragment != null) {
+            imagePickerDialogFragment.dismiss();
+            imagePickerDialogFragment = null;
         }
 
     }
 
     private void openImagePicker() {
-        createEditPostDialogFragment = ImagePickerDialogFragment.newInstance();
-        createEditPostDialogFragment.setListener(this);
-        createEditPostDialogFragment.show(getSupportFragmentManager(), ImagePickerDialogFragment.TAG);
-        createEditPostDialogFragment.setCancelable(true);
+        imagePickerDialogFragment = ImagePickerDialogFragment.newInstance();
+        imagePickerDialogFragment.setListener(this);
+        imagePickerDialogFragment.show(getSupportFragmentManager(), ImagePickerDialogFragment.TAG);
+        imagePickerDialogFragment.setCancelable(true);
     }
 
     private void openAvatarPicker() {
@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         IntentHelper.openSignIn(this);
     }
 
-    private void signIn() {
+    private void register() {
         boolean isValidate = true;
         firstName = editTextFirstName.getText().trim();
         lastName = editTextLastName.getText().trim();

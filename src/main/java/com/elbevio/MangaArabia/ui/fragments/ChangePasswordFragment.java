@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.btn_sign_in: {
-        signIn();
+        changePassword();
         break;
       }
     }
@@ -101,7 +101,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
   }
 
 
-  private void signIn() {
+  private void changePassword() {
 
     oldPass = editTextOldPass.getText().trim();
     newPass = editTextNewPass.getText().trim();
@@ -141,11 +141,11 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
               .addFormDataPart("oldPassword", Objects.requireNonNull(Methods.getMd5Hash(oldPass)))
               .addFormDataPart("newPassword", Objects.requireNonNull(Methods.getMd5Hash(newPass)));
       RequestBody requestBody = requestBodyBuilder.build();
-      doRegisterRequest(requestBody);
+      doChangePasswordRequest(requestBody);
     }
   }
 
-  private void doRegisterRequest(RequestBody body) {
+  private void doChangePasswordRequest(RequestBody body) {
     Call<CallResult> request = APIUtils.getService(Urls.HOME_URL_POST, body)
             .updatePass();
 

@@ -241,11 +241,11 @@ public class HomeFragment extends BaseFragment implements ParentCallback {
 
                         // Formatting with Locale.US keeps the digits ASCII, so the yyyy-MM-dd
                         // parser below can read them back.
-                        String format = df.format(new Date());
+                        String todayDate = df.format(new Date());
 
 
                         DateTime date1 = formatter.parseDateTime(chapterPubDate);
-                        DateTime date2 = formatter.parseDateTime(format);
+                        DateTime date2 = formatter.parseDateTime(todayDate);
                         int daysDiff = Days.daysBetween(date1, date2).getDays();
                         LogUtils.print("days:" + daysDiff);
 
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment implements ParentCallback {
                         if (remainDays <= 0) {
                             FieldChapterManager.get().removeSavedChapter(allSavedChapter);
                             // The chapter folder is named after the chapter ID.
-                            Methods.deleteCapterFolders(allSavedChapter.getID() + "");
+                            Methods.deleteChapterFolders(allSavedChapter.getID() + "");
 
                         }
                     }catch (Exception e){

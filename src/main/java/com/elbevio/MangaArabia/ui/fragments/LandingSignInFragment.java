@@ -190,8 +190,8 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
                         Intent intent = result.getData();
                         try {
 
-                            // The launcher has no request code of its own, so 1001 is passed in.
-                            GoogleSignInManager.get(requireActivity()).handleGoogleSigninonActivityResult(1001, result.getResultCode(), intent);
+                            // The launcher has no request code of its own, so Google's is passed in.
+                            GoogleSignInManager.get(requireActivity()).handleGoogleSignInActivityResult(GoogleSignInManager.GOOGLE_SIGN_IN_REQUEST_CODE, result.getResultCode(), intent);
 
                         } catch (Exception e) {
                             onSocialFail(mContext.getString(R.string.error_empty_response));

@@ -115,8 +115,8 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
         // layout's own description.
         if (getArguments() != null) {
             if (getArguments().containsKey(ARG_ADAPTER)) {
-                int count = getArguments().getInt(ARG_ADAPTER);
-                switch (count) {
+                int listType = getArguments().getInt(ARG_ADAPTER);
+                switch (listType) {
                     case 1:
                         isFavorites = true;
                         txNoProductTitle.setText(mContext.getString(R.string.no_favorites_found));
@@ -488,7 +488,7 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
     }
 
     @Override
-    public void onAdFavorites(Object item) {
+    public void onAddFavorites(Object item) {
     }
 
     @Override
@@ -560,9 +560,9 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
             if (response.getCms().getChapterList().get(0).getFieldChapterImagesExport() != null) {
                 List<FieldChapterImagesExport> imagesList = response.getCms().getChapterList().get(0).getFieldChapterImagesExport();
                 ArrayList<String> imagesLinks = new ArrayList<>();
-                for (FieldChapterImagesExport imgUrl : imagesList) {
+                for (FieldChapterImagesExport image : imagesList) {
                     // The image title is passed to the reader as the image link.
-                    imagesLinks.add(imgUrl.getTitle());
+                    imagesLinks.add(image.getTitle());
                 }
 
                 bundle.putStringArrayList("bundle_parcelable", imagesLinks);

@@ -125,7 +125,7 @@ public class MyLibraryFragment extends BaseFragment {
                 (tab, position) -> tab.setText(libraryList[position])
         ).attach();
 
-        Methods.persian_iran_font(mContext , tabLayout);
+        Methods.applyRegularFont(mContext , tabLayout);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
 
     private ArrayList<String> historyList;
     private final int MaxHistory = 10;
-    private Set<String> stringSET;
+    private Set<String> historySet;
 
 
     public SearchFragment() {
@@ -127,7 +127,7 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
         phv.addItemDecoration(new DividerItemDecoratorNoLast(
                 ContextCompat.getDrawable(phv.getContext(), R.drawable.divider_12dp), true, false));
 
-        stringSET = SharedPreferencesManager.getStringSet(mContext, "search_history", null);
+        historySet = SharedPreferencesManager.getStringSet(mContext, "search_history", null);
 
         tagContainerLayout.setTheme(Color.WHITE);
         tagContainerLayout.setTagTypeface(Fonts.Medium);
@@ -153,8 +153,8 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
         });
 
         // display history
-        if(stringSET != null) {
-            historyList = new ArrayList<>(stringSET);
+        if(historySet != null) {
+            historyList = new ArrayList<>(historySet);
         } else {
             historyList = new ArrayList<>();
         }
@@ -258,8 +258,8 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
                             }
 
                             historyList.add(0, query);
-                            stringSET = new HashSet<>(historyList);
-                            SharedPreferencesManager.saveStringSet(mContext, "search_history", stringSET);
+                            historySet = new HashSet<>(historyList);
+                            SharedPreferencesManager.saveStringSet(mContext, "search_history", historySet);
 
                             displayHistory();
                         }
@@ -305,7 +305,7 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
 
     }
 
-    private void hideHistory(List<Search> searchList) {
+    private void appendResults(List<Search> searchList) {
         for(Search item : searchList) {
             phv.addView(new ItemProductSearchView(mContext , item , this));
         }
@@ -315,8 +315,8 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
     public void onRemoveHistoryClicked() {
         // Also writes an empty set to preferences, so the history stays empty after a restart.
         historyList.clear();
-        stringSET = new HashSet<>(historyList);
-        SharedPreferencesManager.saveStringSet(mContext, "search_history", stringSET);
+        historySet = new HashSet<>(historyList);
+        SharedPreferencesManager.saveStringSet(mContext, "search_history", historySet);
         displayHistory();
     }
 

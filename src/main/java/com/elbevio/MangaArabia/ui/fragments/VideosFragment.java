@@ -59,7 +59,7 @@ public class VideosFragment extends BaseFragment implements OnItemClickedListene
 
     private ArrayList<String> historyList;
     private final int MaxHistory = 10;
-    private Set<String> stringSET;
+    private Set<String> historySet;
 
 
     public VideosFragment() {
