@@ -17,7 +17,7 @@ import com.elbevio.MangaArabia.utils.placeHolderView.PHV;
 public class DownloadedChaptersActivity_ViewBinding implements Unbinder {
   private DownloadedChaptersActivity target;
 
-  private View view2131296410;
+  private View closeBtnClickView;
 
   @UiThread
   public DownloadedChaptersActivity_ViewBinding(DownloadedChaptersActivity target) {
@@ -39,7 +39,7 @@ public class DownloadedChaptersActivity_ViewBinding implements Unbinder {
     target.txNoProductDesc = Utils.findRequiredViewAsType(source, R.id.tx_no_product_desc, "field 'txNoProductDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
     // The close button is kept so unbind() can detach its listener.
-    view2131296410 = view;
+    closeBtnClickView = view;
     // The debouncing listener drops rapid repeat taps, so onViewClicked does not run twice for a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class DownloadedChaptersActivity_ViewBinding implements Unbinder {
     target.txNoProductDesc = null;
 
     // Removing the listener drops the last reference from the view to the activity.
-    view2131296410.setOnClickListener(null);
-    view2131296410 = null;
+    closeBtnClickView.setOnClickListener(null);
+    closeBtnClickView = null;
   }
 }

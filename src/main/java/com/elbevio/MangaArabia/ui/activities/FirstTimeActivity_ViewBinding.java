@@ -18,9 +18,9 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 public class FirstTimeActivity_ViewBinding implements Unbinder {
   private FirstTimeActivity target;
 
-  private View view2131296929;
+  private View tvSkipClickView;
 
-  private View view2131296376;
+  private View btnStartClickView;
 
   @UiThread
   public FirstTimeActivity_ViewBinding(FirstTimeActivity target) {
@@ -40,7 +40,7 @@ public class FirstTimeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onSkipClicked'");
     target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
     // The view is stored so unbind() can remove its listener later.
-    view2131296929 = view;
+    tvSkipClickView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not start the next
     // screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class FirstTimeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_start, "field 'btnStart' and method 'onSkipClicked'");
     target.btnStart = Utils.castView(view, R.id.btn_start, "field 'btnStart'", CustomButton.class);
-    view2131296376 = view;
+    btnStartClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class FirstTimeActivity_ViewBinding implements Unbinder {
     target.btnStart = null;
 
     // Both listeners are cleared so that the views no longer reference the activity.
-    view2131296929.setOnClickListener(null);
-    view2131296929 = null;
-    view2131296376.setOnClickListener(null);
-    view2131296376 = null;
+    tvSkipClickView.setOnClickListener(null);
+    tvSkipClickView = null;
+    btnStartClickView.setOnClickListener(null);
+    btnStartClickView = null;
   }
 }

@@ -30,21 +30,21 @@ public class MainActivity_ViewBinding implements Unbinder {
      * Each view that gets a click listener is kept in a field like this so unbind() can detach the
      * listener again.
      */
-    private View view2131296959;
+    private View txSignInClickView;
 
-    private View view2131296592;
+    private View ivProfileIconClickView;
 
-    private View view2131296600;
+    private View ivNotificationsClickView;
 
-    private View view2131296945;
+    private View txInviteFriendClickView;
 
-    private View view2131296930;
+    private View txAboutAppClickView;
 
-    private View view2131296951;
+    private View txPrivacyClickView;
 
-    private View view2131296931;
+    private View txAccountSettingsClickView;
 
-    private View view2131296960;
+    private View txSignOutClickView;
 
     /**
      * Binds against the window's decor view, so the activity's content view must already be set or
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         // once and then cast, rather than looked up twice.
         view = Utils.findRequiredView(source, R.id.tx_sign_in, "field 'txSignIn' and method 'onClick'");
         target.txSignIn = Utils.castView(view, R.id.tx_sign_in, "field 'txSignIn'", AppCompatTextView.class);
-        view2131296959 = view;
+        txSignInClickView = view;
         // DebouncingOnClickListener collapses rapid repeated taps into one call, so onClick is not
         // run twice for a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.ivToolbarLogo = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_logo, "field 'ivToolbarLogo'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ivProfileIcon, "field 'ivProfileIcon' and method 'onClick'");
         target.ivProfileIcon = Utils.castView(view, R.id.ivProfileIcon, "field 'ivProfileIcon'", ImageView.class);
-        view2131296592 = view;
+        ivProfileIconClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_notifications, "field 'ivNotifications' and method 'onClick'");
         target.ivNotifications = Utils.castView(view, R.id.iv_notifications, "field 'ivNotifications'", ImageView.class);
-        view2131296600 = view;
+        ivNotificationsClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         // These menu entries are bound for clicks only and get no field on the activity, but they
         // must still exist in the layout.
         view = Utils.findRequiredView(source, R.id.tx_invite_friend, "method 'onClick'");
-        view2131296945 = view;
+        txInviteFriendClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tx_about_app, "method 'onClick'");
-        view2131296930 = view;
+        txAboutAppClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tx_privacy, "method 'onClick'");
-        view2131296951 = view;
+        txPrivacyClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tx_account_settings, "method 'onClick'");
-        view2131296931 = view;
+        txAccountSettingsClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tx_sign_out, "method 'onClick'");
-        view2131296960 = view;
+        txSignOutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -174,21 +174,21 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops the anonymous classes' reference to the activity, so the
         // views no longer keep it alive.
-        view2131296959.setOnClickListener(null);
-        view2131296959 = null;
-        view2131296592.setOnClickListener(null);
-        view2131296592 = null;
-        view2131296600.setOnClickListener(null);
-        view2131296600 = null;
-        view2131296945.setOnClickListener(null);
-        view2131296945 = null;
-        view2131296930.setOnClickListener(null);
-        view2131296930 = null;
-        view2131296951.setOnClickListener(null);
-        view2131296951 = null;
-        view2131296931.setOnClickListener(null);
-        view2131296931 = null;
-        view2131296960.setOnClickListener(null);
-        view2131296960 = null;
+        txSignInClickView.setOnClickListener(null);
+        txSignInClickView = null;
+        ivProfileIconClickView.setOnClickListener(null);
+        ivProfileIconClickView = null;
+        ivNotificationsClickView.setOnClickListener(null);
+        ivNotificationsClickView = null;
+        txInviteFriendClickView.setOnClickListener(null);
+        txInviteFriendClickView = null;
+        txAboutAppClickView.setOnClickListener(null);
+        txAboutAppClickView = null;
+        txPrivacyClickView.setOnClickListener(null);
+        txPrivacyClickView = null;
+        txAccountSettingsClickView.setOnClickListener(null);
+        txAccountSettingsClickView = null;
+        txSignOutClickView.setOnClickListener(null);
+        txSignOutClickView = null;
     }
 }

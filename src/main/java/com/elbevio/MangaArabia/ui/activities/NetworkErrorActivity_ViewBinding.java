@@ -14,7 +14,7 @@ import com.elbevio.MangaArabia.R;
 public class NetworkErrorActivity_ViewBinding implements Unbinder {
     private NetworkErrorActivity target;
 
-    private View view2131296377;
+    private View btnSubmitClickView;
 
     public NetworkErrorActivity_ViewBinding(NetworkErrorActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class NetworkErrorActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if btn_submit is missing from the tree, so the layout must contain it.
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-        view2131296377 = view;
+        btnSubmitClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class NetworkErrorActivity_ViewBinding implements Unbinder {
         }
         target = null;
 
-        view2131296377.setOnClickListener(null);
-        view2131296377 = null;
+        btnSubmitClickView.setOnClickListener(null);
+        btnSubmitClickView = null;
     }
 }

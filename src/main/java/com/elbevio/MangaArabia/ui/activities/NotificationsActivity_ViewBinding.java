@@ -19,7 +19,7 @@ import com.elbevio.MangaArabia.utils.placeHolderView.PHV;
 public class NotificationsActivity_ViewBinding implements Unbinder {
     private NotificationsActivity target;
 
-    private View view2131296410;
+    private View closeBtnClickView;
 
     /**
      * Uses the decor view, so setContentView must run before this binding is created.
@@ -41,7 +41,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
         target.txNoProductDesc = Utils.findRequiredViewAsType(source, R.id.tx_no_product_desc, "field 'txNoProductDesc'", TextView.class);
         // closeBtn has no field of its own. It is looked up only to attach the click listener.
         view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
-        view2131296410 = view;
+        closeBtnClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
         target.txNoProductDesc = null;
 
         // Detaching the listener releases the anonymous class's reference to the activity.
-        view2131296410.setOnClickListener(null);
-        view2131296410 = null;
+        closeBtnClickView.setOnClickListener(null);
+        closeBtnClickView = null;
     }
 }

@@ -13,13 +13,13 @@ import com.elbevio.MangaArabia.utils.placeHolderView.PHV;
 public class ProductDetailsActivity_ViewBinding implements Unbinder {
     private ProductDetailsActivity target;
 
-    private View view7f0a0444;
+    private View ivFavoriteClickView;
 
-    private View view7f0a0445;
+    private View removeFavoriteClickView;
 
-    private View view7f0a03f6;
+    private View closeBtnClickView;
 
-    private View view7f0a0447;
+    private View ivShareClickView;
 
     public ProductDetailsActivity_ViewBinding(ProductDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_favorite, "field 'ivFavorite' and method 'onAddFavorites'");
         target.ivFavorite = Utils.castView(view, R.id.iv_favorite, "field 'ivFavorite'", ImageView.class);
-        view7f0a0444 = view;
+        ivFavoriteClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_remove_favorite, "field 'removeFavorite' and method 'onRemoveFromFavorites'");
         target.removeFavorite = Utils.castView(view, R.id.iv_remove_favorite, "field 'removeFavorite'", ImageView.class);
-        view7f0a0445 = view;
+        removeFavoriteClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.closeBtn, "field 'closeBtn' and method 'onViewClicked'");
         target.closeBtn = Utils.castView(view, R.id.closeBtn, "field 'closeBtn'", ImageView.class);
-        view7f0a03f6 = view;
+        closeBtnClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_share, "method 'onShareClicked'");
-        view7f0a0447 = view;
+        ivShareClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,13 +78,13 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         target.removeFavorite = null;
         target.closeBtn = null;
 
-        view7f0a0444.setOnClickListener(null);
-        view7f0a0444 = null;
-        view7f0a0445.setOnClickListener(null);
-        view7f0a0445 = null;
-        view7f0a03f6.setOnClickListener(null);
-        view7f0a03f6 = null;
-        view7f0a0447.setOnClickListener(null);
-        view7f0a0447 = null;
+        ivFavoriteClickView.setOnClickListener(null);
+        ivFavoriteClickView = null;
+        removeFavoriteClickView.setOnClickListener(null);
+        removeFavoriteClickView = null;
+        closeBtnClickView.setOnClickListener(null);
+        closeBtnClickView = null;
+        ivShareClickView.setOnClickListener(null);
+        ivShareClickView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.elbevio.MangaArabia.components.CustomEditText;
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
 
-    private View view7f0a03f6;
+    private View closeBtnClickView;
 
     public RegisterActivity_ViewBinding(RegisterActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.imgProfile = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'imgProfile'", AppCompatImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
-        view7f0a03f6 = view;
+        closeBtnClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.cardImgHolder = null;
         target.imgProfile = null;
 
-        view7f0a03f6.setOnClickListener(null);
-        view7f0a03f6 = null;
+        closeBtnClickView.setOnClickListener(null);
+        closeBtnClickView = null;
     }
 }
