@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: account settings, edit profile (page 0) and change password (page 1). */
+/** Account settings, edit profile (page 0) and change password (page 1). */
 public class AccountSettingsTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -7,6 +7,7 @@ import com.elbevio.MangaArabia.beans.LoginResult;
 import com.elbevio.MangaArabia.beans.UserDetails;
 import com.elbevio.MangaArabia.managers.AuthManager;
 import com.elbevio.MangaArabia.managers.FavoritesManager;
+import com.elbevio.MangaArabia.utils.Methods;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -76,7 +77,7 @@ public abstract class AppTestBase {
     protected UserDetails signIn() throws IOException {
         Request request = new Request.Builder().url(server.getBaseUrl() + "api/applogin")
                 .post(new FormBody.Builder().add("email", EMAIL)
-                        .add("password", "755fbe7e0e0f7d762259253b06c238ea").build()).build();
+                        .add("password", Methods.getMd5Hash(PASSWORD)).build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             LoginResult result = new Gson().fromJson(response.body().string(), LoginResult.class);
             AuthManager.setAuthToken(RuntimeEnvironment.getApplication(),

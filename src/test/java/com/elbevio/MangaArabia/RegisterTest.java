@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: registering with the pickers and an avatar or a photo; the server's refusal shown. */
+/** Registering with the pickers and an avatar or a photo; the server's refusal shown. */
 public class RegisterTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

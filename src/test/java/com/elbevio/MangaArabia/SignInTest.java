@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3 and 5: the sign-in landing, the email sign-in screen and forgot password. */
+/** The sign-in landing, the email sign-in screen and forgot password. */
 public class SignInTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();
