@@ -18,11 +18,7 @@ import com.elbevio.MangaArabia.listeners.OnProductClickListener;
 import com.elbevio.MangaArabia.utils.Methods;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
 
 /**
  * Pager of product cards. Tapping a card hands its ProductItemR to the listener.
@@ -85,8 +81,6 @@ public class LatestPagerAdapter extends PagerAdapter {
 
         if (imgUrl != null && imgUrl.length() > 0) {
 
-            new OkHttpClient.Builder()
-                    .protocols(Collections.singletonList(Protocol.HTTP_1_1));
             Methods.loadImage(imgUrl).placeholder(R.drawable.default_img).error(R.drawable.default_img).into(imgCont, new Callback() {
                 @Override
                 public void onSuccess() {

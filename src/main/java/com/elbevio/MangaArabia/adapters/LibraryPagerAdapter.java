@@ -43,7 +43,7 @@ public class LibraryPagerAdapter extends FragmentStateAdapter {
 
         Bundle bundle = new Bundle();
         // ARG_ADAPTER is one-based: position 0 passes 1, position 1 passes 2.
-        bundle.putInt("ARG_ADAPTER", position + 1);
+        bundle.putInt(LibraryProductsListFragment.ARG_ADAPTER, position + 1);
         fragment.setArguments(bundle);
         mPageReferenceMap.put(position, fragment);
         return fragment;

@@ -28,27 +28,27 @@ import retrofit2.http.Part;
  * which the caller must enqueue or execute.
  */
 public interface GeneralCall {
-    @POST(value = "applogin")
+    @POST("applogin")
     Call<LoginResult> loginUser();
 
     /**
      * FormUrlEncoded is required by FieldMap; each map entry is sent as one form field.
      */
     @FormUrlEncoded
-    @POST(value = "glogin")
+    @POST("glogin")
     Call<LoginResult> gLoginUser(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("fblogin")
     Call<LoginResult> fbLoginUser(@FieldMap Map<String, String> params);
 
-    @POST(value = "me")
+    @POST("me")
     Call<UserDetails> loadProfileData();
 
-    @POST(value = "forgetPassword")
+    @POST("forgetPassword")
     Call<LoginResult> forgotPass();
 
-    @POST(value = "changePassword")
+    @POST("changePassword")
     Call<CallResult> updatePass();
 
     /**
@@ -56,80 +56,80 @@ public interface GeneralCall {
      * part next to named text parts, and the names given in Part are the field names sent.
      */
     @Multipart
-    @POST(value = "appregister?")
+    @POST("appregister?")
     Call<LoginResult> registerUser(@Part MultipartBody.Part image, @Part("first_name")RequestBody first_name, @Part("last_name") RequestBody last_name, @Part("email") RequestBody email, @Part("password") RequestBody password, @Part("country") RequestBody country, @Part("gender") RequestBody gender, @Part("device_name") RequestBody device_name, @Part("registered_by") RequestBody registered_by);
 
     @Multipart
-    @POST(value = "appregister?")
+    @POST("appregister?")
     Call<LoginResult> registerUser(@Part MultipartBody.Part image, @Part("name") RequestBody name);
 
     /**
      * Form-encoded variant of the same endpoint; it cannot carry an image.
      */
     @FormUrlEncoded
-    @POST(value = "appregister?")
+    @POST("appregister?")
     Call<LoginResult> registerUser(@FieldMap Map<String, String> params);
 
     /**
      * No-argument variant: posts to the same path with no fields attached.
      */
-    @POST(value = "appregister?")
+    @POST("appregister?")
     Call<LoginResult> registerUser();
 
     @POST("appEditProfile")
     Call<LoginResult> updateProfile();
 
-    @GET(value = " ")
+    @GET(" ")
     Call<WebViewDataResponse> loadWebViewData();
 
-    @GET(value = "home")
+    @GET("home")
     Call<HomePageContent> loadHome();
 
-    @GET(value = "series")
+    @GET("series")
     Call<HomePageContent> loadSeries();
 
-    @GET(value = "seriesNode")
+    @GET("seriesNode")
     Call<HomePageContent> loadSeriesNode();
 
-    @POST(value = "addToContinueReading")
+    @POST("addToContinueReading")
     Call<CallResult> addToContinueReading();
 
-    @POST(value = "removeFromContinueReading")
+    @POST("removeFromContinueReading")
     Call<CallResult> removeFromContinueReading();
 
-    @POST(value = "getContinueReading")
-    Call<com.elbevio.MangaArabia.beans.ContinueReadingResponse> getContinueReading();
+    @POST("getContinueReading")
+    Call<ContinueReadingResponse> getContinueReading();
 
-    @POST(value = "getContinueReadingByChapter")
-    Call<com.elbevio.MangaArabia.beans.ContinueReadingResponse> getContinueReadingByChapter();
+    @POST("getContinueReadingByChapter")
+    Call<ContinueReadingResponse> getContinueReadingByChapter();
 
-    @POST(value = "addToDoneReading")
+    @POST("addToDoneReading")
     Call<CallResult> addToDoneReading();
 
-    @POST(value = "removeFromDoneReading")
+    @POST("removeFromDoneReading")
     Call<CallResult> removeFromDoneReading();
 
-    @POST(value = "getDoneReading")
-    Call<com.elbevio.MangaArabia.beans.FavoritesResponse> getDoneReading();
+    @POST("getDoneReading")
+    Call<FavoritesResponse> getDoneReading();
 
     @POST("addToFavorites")
     Call<CallResult> addFavorites();
 
-    @POST(value = "removeFromFavorites")
+    @POST("removeFromFavorites")
     Call<CallResult> removeFromFavorites();
 
-    @POST(value = "getFavorites")
-    Call<com.elbevio.MangaArabia.beans.FavoritesResponse> getFavorites();
+    @POST("getFavorites")
+    Call<FavoritesResponse> getFavorites();
 
-    @POST(value = "getInterests")
+    @POST("getInterests")
     Call<HomePageContent> getInterests();
 
-    @GET(value = "videos")
+    @GET("videos")
     Call<VideosResponse> getVideos();
 
-    @POST(value = "rate")
+    @POST("rate")
     Call<CallResult> addRate();
 
-    @GET(value = "search")
+    @GET("search")
     Call<SearchResponse> getSearch();
 }

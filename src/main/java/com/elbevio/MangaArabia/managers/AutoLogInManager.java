@@ -36,11 +36,9 @@ public class AutoLogInManager {
         params.put("date", date);
 
         try {
-            String signature;
-            // The signature hashes email, password, date and a fixed key in that order. If hashing
+            // The token hashes email, password, date and a fixed key in that order. If hashing
             // fails, no token entry is added to the params.
-            signature = AuthManager.sha2(email + password + date + "YOUR_SECRET_KEY");
-            params.put("token", signature);
+            params.put("token", AuthManager.sha2(email + password + date + "YOUR_SECRET_KEY"));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

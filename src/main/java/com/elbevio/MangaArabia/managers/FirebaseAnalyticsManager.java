@@ -35,7 +35,7 @@ public class FirebaseAnalyticsManager {
             actionScreenName = stringBuilder.toString();
             stringBuilder = new StringBuilder(actionScreenName.replaceAll(" ", "_"));
             if (actionScreenName.endsWith("/"))
-                actionScreenName = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1).toLowerCase()).toString();
+                actionScreenName = stringBuilder.substring(0, stringBuilder.length() - 1).toLowerCase();
 
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", actionScreenName);

@@ -28,7 +28,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (activity == null) return;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
-        connectivityManager.isActiveNetworkMetered();
         // A missing active network, or one that is unavailable or not connected, counts as
         // offline.
         if (netInfo == null || !netInfo.isAvailable() || !netInfo.isConnected()) {

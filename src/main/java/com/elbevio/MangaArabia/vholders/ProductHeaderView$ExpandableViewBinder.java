@@ -34,9 +34,9 @@ public class ProductHeaderView$ExpandableViewBinder extends ExpandableViewBinder
         // One listener on the root view. Each tap reads the current state and flips it, so a tap
         // while expanded collapses. setOnClickListener replaces any earlier listener, so repeated
         // binding does not stack handlers.
-        view.setOnClickListener(new android.view.View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View v) {
                 if(isExpanded()){
                     collapse();
                 }else {

@@ -13,7 +13,6 @@ import com.elbevio.MangaArabia.components.pager_tranformation.DepthPageTransform
 import com.elbevio.MangaArabia.listeners.OnProductClickListener;
 import com.elbevio.MangaArabia.ui.activities.BaseActivity;
 import com.elbevio.MangaArabia.utils.IntentHelper;
-import com.elbevio.MangaArabia.utils.Methods;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.List;
@@ -99,8 +98,6 @@ public class ViewPagerView implements OnProductClickListener {
                 vp.setPageTransformer(true, new DepthPageTransformer());
                 indicator.setViewPager(vp);
             }
-
-            Methods.isRTL();
         }
     }
 

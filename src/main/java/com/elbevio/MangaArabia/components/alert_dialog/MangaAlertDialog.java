@@ -43,7 +43,7 @@ public class MangaAlertDialog {
         // root are therefore ignored.
         View loadingView = inflater.inflate(R.layout.progress_dialog, null);
 
-        AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) loadingView.findViewById(R.id.progressBar);
+        AVLoadingIndicatorView progressBar = loadingView.findViewById(R.id.progressBar);
         TextView loadingText = loadingView.findViewById(R.id.loadingText);
 
         if (text != null) {

@@ -290,8 +290,7 @@ public class MainActivity extends BaseActivity implements MainActivityListener, 
     @Override
     public void onResume() {
         super.onResume();
-        boolean firstTime = FirstTime;
-        if (firstTime) {
+        if (FirstTime) {
             FirstTime = false;
             return;
         }

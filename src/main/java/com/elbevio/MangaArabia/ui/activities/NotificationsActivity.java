@@ -117,7 +117,6 @@ public class NotificationsActivity extends BaseActivity implements OnItemClicked
 
 
                     int diff = Days.daysBetween(dtf.parseDateTime(chapterPubDate), dtf.parseDateTime(todayDate)).getDays();
-                    int mod = 30;
                     LogUtils.print("days:" + diff);
                     // Published 29 days ago gives diff 29 and daysLeft 1, so the chapter is kept.
                     // At 30 days daysLeft is 0 and the chapter is removed. A future date gives a

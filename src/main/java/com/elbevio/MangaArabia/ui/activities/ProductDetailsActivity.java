@@ -183,8 +183,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     // If the node list is null or empty, productItemDetails keeps its earlier
                     // value (null on a first load). In that case bindData is skipped below.
                     if (response.getCms() != null && response.getCms().getNodeList() != null && response.getCms().getNodeList().size() > 0) {
-                        // The first node is assumed to be a ProductItemDetails.
-                        productItemDetails = ((ProductItemDetails) response.getCms().getNodeList().get(0));
+                        productItemDetails = response.getCms().getNodeList().get(0);
                         if (productItemDetails != null && productItemDetails.getTitle() != null) {
                             FirebaseAnalyticsManager.eventProductDetailView(productID, productItemDetails.getTitle());
                         }
@@ -200,7 +199,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                                 // equals productID is used.
                                 List<ProductItemR> continueReadingListFiltered = response.getUms().getContinueReadingList().stream().filter(o -> (o.getNid() == productID)).collect(Collectors.toList());
                                 if (continueReadingListFiltered != null && continueReadingListFiltered.size() > 0) {
-                                    continueReading = ((ProductItemR) continueReadingListFiltered.get(0));
+                                    continueReading = continueReadingListFiltered.get(0);
                                 }
                             }
                             // The server entry is kept only if the local ContinueReadingManager

@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         JSONArray jsonArray = Methods.convertStringToObject(R.raw.countries, "countries", mContext);
         int len = jsonArray.length();
         regionsArrayList = new ArrayList<>();
-        for (int i = -1; ++i < len; ) {
+        for (int i = 0; i < len; i++) {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
             Country item = new Country();
             item.parseJson(jsonObject);
@@ -444,7 +444,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == -1)
+                if (position == AdapterView.INVALID_POSITION)
                     return;
                 editTextGender.setText(genders[position]);
                 gendersDialog.dismiss();
@@ -484,7 +484,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == -1)
+                if (position == AdapterView.INVALID_POSITION)
                     return;
                 selectedCountry = (Country) parent.getItemAtPosition(position);
                 Methods.hideSoftKeyboard(RegisterActivity.this, editTextSearch);

@@ -66,7 +66,6 @@ public class AddRatingDialogFragment extends BottomSheetDialogFragment {
     View view = inflater.inflate(R.layout.fragment_add_rating_dialog, container, false);
     mContext = view.getContext();
     unbinder = ButterKnife.bind(this, view);
-    mContext = view.getContext();
     return view;
   }
 

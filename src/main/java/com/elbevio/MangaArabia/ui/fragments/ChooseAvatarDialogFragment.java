@@ -76,7 +76,6 @@ public class ChooseAvatarDialogFragment extends BottomSheetDialogFragment implem
     View view = inflater.inflate(R.layout.fragment_choose_avatar_dialog, container, false);
     mContext = view.getContext();
     unbinder = ButterKnife.bind(this, view);
-    mContext = view.getContext();
     return view;
   }
 

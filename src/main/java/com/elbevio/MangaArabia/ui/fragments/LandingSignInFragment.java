@@ -274,7 +274,7 @@ public class LandingSignInFragment extends BaseFragment implements View.OnClickL
     }
 
     private void doRegisterRequest() {
-        okhttp3.MultipartBody.Builder mbuilder = new okhttp3.MultipartBody.Builder();
+        MultipartBody.Builder mbuilder = new MultipartBody.Builder();
         mbuilder.setType(MultipartBody.FORM);
 
         // Each profile field goes into the form only when it is non-null.

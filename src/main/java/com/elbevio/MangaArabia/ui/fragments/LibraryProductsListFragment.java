@@ -459,8 +459,7 @@ public class LibraryProductsListFragment extends BaseFragment implements ParentC
         for (ProductItemR product : products) {
             // The two flags choose how the row looks. This fragment receives both the parent and
             // the click callbacks.
-            ItemProductListView temp = new ItemProductListView(mContext, product, isContinueReading, isFavorites, this, this);
-            phv.addView(temp);
+            phv.addView(new ItemProductListView(mContext, product, isContinueReading, isFavorites, this, this));
         }
 
     }

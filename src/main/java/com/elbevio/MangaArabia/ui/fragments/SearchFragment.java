@@ -160,7 +160,7 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
         }
         displayHistory();
 
-        TextView textView = (TextView) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        TextView textView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         textView.setTypeface(Fonts.Medium);
         textView.setTextSize(16);
 
@@ -236,7 +236,7 @@ public class SearchFragment extends BaseFragment implements ParentCallback {
 
                 // Only code 1 counts as success. Null replies and other codes go to onRequestFail,
                 // which only hides the loader.
-                if (response == null || !(response.getCode() == 1)) {
+                if (response == null || response.getCode() != 1) {
                     onRequestFail(call, getString(R.string.error_empty_response));
                     return;
                 }

@@ -121,7 +121,7 @@ public class VideosFragment extends BaseFragment implements OnItemClickedListene
 
                 // Only code 1 is success. Null replies and other codes go to onRequestFail, which
                 // only hides the loader.
-                if (response == null || !(response.getCode() == 1)) {
+                if (response == null || response.getCode() != 1) {
                     onRequestFail(call, getString(R.string.error_empty_response));
                     return;
                 }
